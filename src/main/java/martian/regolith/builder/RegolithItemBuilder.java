@@ -11,7 +11,7 @@ import net.minecraft.world.item.Item;
 
 public class RegolithItemBuilder<HolderT extends Supplier<? extends Item>> {
     protected final DeferredHolders<Item, HolderT> register;
-    protected Function<Item.Properties, Item> function;
+    protected Function<Item.Properties, Item> function = Item::new;
     protected Item.Properties properties;
 
     public RegolithItemBuilder(WrappedRegistry<Item, HolderT> register) {
