@@ -74,10 +74,10 @@ public final class RegolithBlockUtil {
     public static <BlockHolderT extends Supplier<? extends Block>, ItemHolderT extends Supplier<? extends Item>> DeferredHolders<Block, BlockHolderT> registerBlocks(WrappedRegistry<Block, BlockHolderT> blockRegister, @Nullable WrappedRegistry<Item, ItemHolderT> itemRegister, Function<BlockBehaviour.Properties, ? extends Block> blockFunction, Function<BlockHolderT, ? extends Item> blockItemFunction, BlockBehaviour.Properties properties, String... ids) {
         DeferredHolders<Block, BlockHolderT> blocks = new DeferredHolders<>(blockRegister);
 
-        Arrays.stream(ids).forEach(s -> {
-            BlockHolderT block = blocks.register(s, () -> blockFunction.apply(properties));
+        Arrays.stream(ids).forEach(id -> {
+            BlockHolderT block = blocks.register(id, () -> blockFunction.apply(properties));
             if (itemRegister != null)
-                itemRegister.register(s, () -> blockItemFunction.apply(block));
+                itemRegister.register(id, () -> blockItemFunction.apply(block));
         });
 
         return blocks;

@@ -34,7 +34,7 @@ public final class RegolithItemUtil {
      */
     public static <HolderT extends Supplier<? extends Item>> DeferredHolders<Item, HolderT> registerItems(WrappedRegistry<Item, HolderT> register, Function<Item.Properties, Item> itemFunction, Item.Properties properties, String... ids) {
         DeferredHolders<Item, HolderT> holders = new DeferredHolders<>(register);
-        Arrays.stream(ids).forEach(s -> holders.register(s, () -> itemFunction.apply(properties)));
+        Arrays.stream(ids).forEach(id -> holders.register(id, () -> itemFunction.apply(properties)));
         return holders;
     }
 }

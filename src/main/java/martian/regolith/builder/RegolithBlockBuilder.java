@@ -38,17 +38,17 @@ public class RegolithBlockBuilder<HolderT extends Supplier<? extends Block>> {
     }
 
     public RegolithBlockBuilder<HolderT> register(String... ids) {
-        Arrays.stream(ids).forEach(s -> {
+        Arrays.stream(ids).forEach(id -> {
             if (properties == null)
                 throw new NullPointerException("RegolithBlockBuilder.properties was left unset. Set it using #setProperties or via the constructor.");
 
             var localFunctionCopy = blockFunction;
             var localPropertiesCopy = properties;
-            HolderT block = blockRegister.register(s, () -> localFunctionCopy.apply(localPropertiesCopy));
+            HolderT block = blockRegister.register(id, () -> localFunctionCopy.apply(localPropertiesCopy));
 
             if (itemRegister != null) {
                 var itemFunctionCopy = blockItemFunction;
-                itemRegister.register(s, () -> itemFunctionCopy.apply(block));
+                itemRegister.register(id, () -> itemFunctionCopy.apply(block));
             }
         });
         return this;

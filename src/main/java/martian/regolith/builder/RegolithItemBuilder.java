@@ -19,10 +19,10 @@ public class RegolithItemBuilder<HolderT extends Supplier<? extends Item>> {
     }
 
     public RegolithItemBuilder<HolderT> register(String... ids) {
-        Arrays.stream(ids).forEach(s -> {
+        Arrays.stream(ids).forEach(id -> {
             var localFunctionCopy = function;
             var localPropertiesCopy = properties;
-            register.register(s, () -> localFunctionCopy.apply(localPropertiesCopy));
+            register.register(id, () -> localFunctionCopy.apply(localPropertiesCopy));
         });
         return this;
     }
