@@ -75,9 +75,9 @@ public final class RegolithBlockUtil {
         DeferredHolders<Block, BlockHolderT> blocks = new DeferredHolders<>(blockRegister);
 
         Arrays.stream(ids).forEach(id -> {
-            BlockHolderT block = blocks.register(id, () -> blockFunction.apply(properties));
+            BlockHolderT blockHolder = blocks.register(id, () -> blockFunction.apply(properties));
             if (itemRegister != null)
-                itemRegister.register(id, () -> blockItemFunction.apply(block));
+                itemRegister.register(id, () -> blockItemFunction.apply(blockHolder));
         });
 
         return blocks;

@@ -44,11 +44,11 @@ public class RegolithBlockBuilder<HolderT extends Supplier<? extends Block>> {
 
             var localFunctionCopy = blockFunction;
             var localPropertiesCopy = properties;
-            HolderT block = blockRegister.register(id, () -> localFunctionCopy.apply(localPropertiesCopy));
+            HolderT blockHolder = blockRegister.register(id, () -> localFunctionCopy.apply(localPropertiesCopy));
 
             if (itemRegister != null) {
                 var itemFunctionCopy = blockItemFunction;
-                itemRegister.register(id, () -> itemFunctionCopy.apply(block));
+                itemRegister.register(id, () -> itemFunctionCopy.apply(blockHolder));
             }
         });
         return this;
